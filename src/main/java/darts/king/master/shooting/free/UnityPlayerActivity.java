@@ -49,7 +49,7 @@ public class UnityPlayerActivity extends Activity
         SDKAgent.setDebug(false);
         SDKAgent.setVersionCheckEnable(false);
         SDKAgent.setPolicyResult(true);
-        SDKAgent.setCoinCurrency((float)1.0);
+        SDKAgent.setCoinCurrency(1f);
         SDKAgent.setAdListener(new AdListener() {
             @Override
             public void onAdLoadSucceeded(AdBase adBase) {
