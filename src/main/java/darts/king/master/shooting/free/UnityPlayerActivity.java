@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
@@ -195,7 +196,7 @@ public class UnityPlayerActivity extends Activity
     }
 
     public static void showBanner() {
-        SDKAgent.showBanner(self, 80);
+        SDKAgent.showBanner(self, Gravity.BOTTOM);
     }
 
     public static void hideBanner() {
